@@ -1,5 +1,6 @@
 // Stand-in for MoPub's full-screen ad: no ad server is reached and no ad is drawn; load reports
-// the ad loaded on the main thread, and show reports it shown and logs it.
+// the ad loaded on the main thread, show reports it shown and logs it, and destroy drops
+// the listener.
 package com.mopub.mobileads;
 
 import android.app.Activity;
@@ -47,5 +48,10 @@ public class MoPubInterstitial {
 		if (listener != null) {
 			listener.onInterstitialShown(this);
 		}
+	}
+
+	public void destroy() {
+		Log.i("MoPubInterstitial", "destroyed " + adUnitId);
+		listener = null;
 	}
 }

@@ -1,5 +1,5 @@
 // Stand-in for MoPub's banner view: no ad server is reached; loadAd shows a plain placeholder,
-// the word Ad on one solid colour, where the banner goes.
+// the word Ad on one solid colour, where the banner goes; destroy clears it.
 package com.mopub.mobileads;
 
 import android.content.Context;
@@ -25,5 +25,10 @@ public class MoPubView extends TextView {
 		setGravity(Gravity.CENTER);
 		setPadding(0, 24, 0, 24);
 		setText("Ad");
+	}
+
+	public void destroy() {
+		setBackgroundColor(Color.TRANSPARENT);
+		setText("");
 	}
 }

@@ -83,6 +83,12 @@ public class SocialNetworksListFragment extends Fragment implements
 	}
 
 	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		images.recycle();
+	}
+
+	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
@@ -96,6 +102,7 @@ public class SocialNetworksListFragment extends Fragment implements
 						.getDisplayMetrics());
 
 		listView = new ListView(getActivity());
+		listView.setId(android.R.id.list);
 		// The 8dp margin is converted to pixels, for example 16 px at density 2. This params
 		// object is also set on fl, so the margins are set on both views.
 		params.setMargins(margin, margin, margin, margin);

@@ -100,6 +100,15 @@ public class WebDisplayActivity extends Activity implements
 	}
 
 	@Override
+	protected void onDestroy() {
+		mInterstitial.destroy();
+		if (moPubView != null) {
+			moPubView.destroy();
+		}
+		super.onDestroy();
+	}
+
+	@Override
 	protected void onSaveInstanceState(Bundle outState) {
 		super.onSaveInstanceState(outState);
 		// The WebView state goes into the same bundle that onRestoreInstanceState later reads.

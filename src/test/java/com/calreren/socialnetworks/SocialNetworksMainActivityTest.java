@@ -82,6 +82,16 @@ public class SocialNetworksMainActivityTest {
 	}
 
 	@Test
+	public void rotationKeepsBothTabs() {
+		SocialNetworksMainActivity rotated = Robolectric
+				.buildActivity(SocialNetworksMainActivity.class).setup().recreate().get();
+		ViewPager pager = (ViewPager) rotated.findViewById(R.id.pager);
+		assertEquals(2, pager.getAdapter().getCount());
+		assertEquals(4, ((SocialNetworksListFragment) rotated.getSupportFragmentManager()
+				.findFragmentByTag("android:switcher:" + R.id.pager + ":1")).listView.getCount());
+	}
+
+	@Test
 	public void exitExtraFinishesAtOnce() {
 		Intent intent = new Intent(activity, SocialNetworksMainActivity.class).putExtra("EXIT", true);
 		assertTrue(Robolectric.buildActivity(SocialNetworksMainActivity.class, intent).setup().get()

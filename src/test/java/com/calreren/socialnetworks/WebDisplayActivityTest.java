@@ -43,8 +43,17 @@ public class WebDisplayActivityTest {
 		return ((TextView) activity.findViewById(R.id.adview)).getText().toString();
 	}
 
+	private static boolean interstitialLogged(String what) {
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("MoPubInterstitial")) {
+			if (item.msg.startsWith(what)) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	private static boolean interstitialShown() {
-		return !ShadowLog.getLogsForTag("MoPubInterstitial").isEmpty();
+		return interstitialLogged("shown");
 	}
 
 	@Test
@@ -107,6 +116,15 @@ public class WebDisplayActivityTest {
 		shadowOf(activity).clickMenuItem(R.id.home);
 		assertTrue(interstitialShown());
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void leavingDestroysTheAds() {
+		ActivityController<WebDisplayActivity> controller = open("Facebook");
+		WebDisplayActivity activity = controller.get();
+		controller.pause().stop().destroy();
+		assertEquals("", banner(activity));
+		assertTrue(interstitialLogged("destroyed"));
 	}
 
 	@Test
