@@ -16,13 +16,13 @@ import java.util.List;
  */
 public class SocialNetworksBaseAdapter extends BaseAdapter 
 	{
-		List<SocialNetworksBean> jobSearchBeans ;
+		List<SocialNetworksBean> socialNetworksBeans ;
 		Context context;
 	
 		public SocialNetworksBaseAdapter(Context context,
-				List<SocialNetworksBean> jobSearchBeans) {
+				List<SocialNetworksBean> socialNetworksBeans) {
 			this.context = context;
-			this.jobSearchBeans = jobSearchBeans;
+			this.socialNetworksBeans = socialNetworksBeans;
 		}
 
 		@Override
@@ -44,29 +44,29 @@ public class SocialNetworksBaseAdapter extends BaseAdapter
 				holder = (ViewHolder) convertView.getTag();
 			}
 
-			SocialNetworksBean JobSearchBean = (SocialNetworksBean) getItem(position);
+			SocialNetworksBean socialNetworksBean = (SocialNetworksBean) getItem(position);
 
-			holder.txtTitle.setText(JobSearchBean.getImgName());
-			holder.imageView.setImageResource(JobSearchBean.getImageId());
+			holder.txtTitle.setText(socialNetworksBean.getImgName());
+			holder.imageView.setImageResource(socialNetworksBean.getImageId());
 
 			return convertView;
 		}
 
 		@Override
 		public int getCount() {
-			return jobSearchBeans.size();
+			return socialNetworksBeans.size();
 		}
 
 		@Override
 		public Object getItem(int position) {
-			return jobSearchBeans.get(position);
+			return socialNetworksBeans.get(position);
 		}
 
 		@Override
 		public long getItemId(int position) {
 			// The id is the first index of an equal item, so duplicate beans all get the id of the
 			// first one.
-			return jobSearchBeans.indexOf(getItem(position));
+			return socialNetworksBeans.indexOf(getItem(position));
 		}
 
 		private class ViewHolder {

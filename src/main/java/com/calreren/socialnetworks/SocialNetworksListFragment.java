@@ -30,7 +30,7 @@ public class SocialNetworksListFragment extends Fragment implements
 	private static final String ARG_POSITION = "position";
 	private int position;
 	public ListView listView;
-	public List<SocialNetworksBean> jobSearchBeans;
+	public List<SocialNetworksBean> socialNetworksBeans;
 	private Tracker tracker;
 	private String actTitle;
 
@@ -108,19 +108,19 @@ public class SocialNetworksListFragment extends Fragment implements
 		params.setMargins(margin, margin, margin, margin);
 		listView.setLayoutParams(params);
 
-		jobSearchBeans = new ArrayList<SocialNetworksBean>();
+		socialNetworksBeans = new ArrayList<SocialNetworksBean>();
 
 		// Index i pairs titles, images and urls, so the three arrays must keep the same order. A
 		// missing image entry gives resource id -1.
 		for (int i = 0; i < titles.length; i++) {
 			SocialNetworksBean item = new SocialNetworksBean(
 					images.getResourceId(i, -1), titles[i]);
-			jobSearchBeans.add(item);
+			socialNetworksBeans.add(item);
 
 		}
 
 		SocialNetworksBaseAdapter adapter = new SocialNetworksBaseAdapter(
-				getActivity(), jobSearchBeans);
+				getActivity(), socialNetworksBeans);
 		listView.setAdapter(adapter);
 		listView.setOnItemClickListener(this);
 		fl.addView(listView);
