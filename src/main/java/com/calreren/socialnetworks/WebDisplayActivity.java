@@ -233,7 +233,7 @@ public class WebDisplayActivity extends Activity implements
 	 */
 	public static Uri getMarketURI(final Context context) {
 		return Uri.parse("market://details?id="
-				+ context.getPackageName().toString());
+				+ context.getPackageName());
 	}
 
 	public void exitApp() {
@@ -261,19 +261,19 @@ public class WebDisplayActivity extends Activity implements
 	}
 
 	@Override
-	public void onInterstitialClicked(MoPubInterstitial arg0) {
+	public void onInterstitialClicked(MoPubInterstitial interstitial) {
 	}
 
 	@Override
-	public void onInterstitialDismissed(MoPubInterstitial arg0) {
+	public void onInterstitialDismissed(MoPubInterstitial interstitial) {
 	}
 
 	@Override
-	public void onInterstitialFailed(MoPubInterstitial arg0, MoPubErrorCode arg1) {
+	public void onInterstitialFailed(MoPubInterstitial interstitial, MoPubErrorCode errorCode) {
 	}
 
 	@Override
-	public void onInterstitialLoaded(MoPubInterstitial arg0) {
+	public void onInterstitialLoaded(MoPubInterstitial interstitial) {
 		// This is the only place the flag is set. It is never cleared after showing, so later
 		// calls show the same interstitial object again.
 		interstLoaded = true;
@@ -281,7 +281,7 @@ public class WebDisplayActivity extends Activity implements
 	}
 
 	@Override
-	public void onInterstitialShown(MoPubInterstitial arg0) {
+	public void onInterstitialShown(MoPubInterstitial interstitial) {
 	}
 
 }
